@@ -58,7 +58,6 @@ class DbQueryPageTest {
 
   @Test
   void putIsNotAllowed() throws Exception {
-    browser.signIn("admin");
     WebRequest put = new WebRequest(new URL(Browser.base() + "/apiclient/ember/dbQuery.jsp"), HttpMethod.PUT);
 
     assertEquals(405, browser.client.getPage(put).getWebResponse().getStatusCode());

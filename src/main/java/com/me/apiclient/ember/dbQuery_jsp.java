@@ -351,8 +351,8 @@ if (isMSPCentral || isOPMEEUnifiedConsoleView) {
       _jspx_th_fmt_005fmessage_005f0.setPageContext(_jspx_page_context);
       _jspx_th_fmt_005fmessage_005f0.setParent(null);
       _jspx_th_fmt_005fmessage_005f0.setKey("webclient.dbquery.empty");
-      // The result is unused because the tag has no body; the message is written in doEndTag.
-      int _jspx_eval_fmt_005fmessage_005f0 = _jspx_th_fmt_005fmessage_005f0.doStartTag();
+      // The tag has no body, so doStartTag's result is not used; doEndTag writes the message.
+      _jspx_th_fmt_005fmessage_005f0.doStartTag();
       if (_jspx_th_fmt_005fmessage_005f0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
@@ -378,7 +378,7 @@ if (isMSPCentral || isOPMEEUnifiedConsoleView) {
       _jspx_th_fmt_005fmessage_005f1.setPageContext(_jspx_page_context);
       _jspx_th_fmt_005fmessage_005f1.setParent(null);
       _jspx_th_fmt_005fmessage_005f1.setKey("webclient.dbquery.Report.Type");
-      int _jspx_eval_fmt_005fmessage_005f1 = _jspx_th_fmt_005fmessage_005f1.doStartTag();
+      _jspx_th_fmt_005fmessage_005f1.doStartTag();
       if (_jspx_th_fmt_005fmessage_005f1.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
@@ -404,7 +404,7 @@ if (isMSPCentral || isOPMEEUnifiedConsoleView) {
       _jspx_th_fmt_005fmessage_005f2.setPageContext(_jspx_page_context);
       _jspx_th_fmt_005fmessage_005f2.setParent(null);
       _jspx_th_fmt_005fmessage_005f2.setKey("webclient.dbquery.submitquery");
-      int _jspx_eval_fmt_005fmessage_005f2 = _jspx_th_fmt_005fmessage_005f2.doStartTag();
+      _jspx_th_fmt_005fmessage_005f2.doStartTag();
       if (_jspx_th_fmt_005fmessage_005f2.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
@@ -430,7 +430,7 @@ if (isMSPCentral || isOPMEEUnifiedConsoleView) {
       _jspx_th_fmt_005fmessage_005f3.setPageContext(_jspx_page_context);
       _jspx_th_fmt_005fmessage_005f3.setParent(null);
       _jspx_th_fmt_005fmessage_005f3.setKey("webclient.dbquery.query");
-      int _jspx_eval_fmt_005fmessage_005f3 = _jspx_th_fmt_005fmessage_005f3.doStartTag();
+      _jspx_th_fmt_005fmessage_005f3.doStartTag();
       if (_jspx_th_fmt_005fmessage_005f3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
@@ -456,7 +456,7 @@ if (isMSPCentral || isOPMEEUnifiedConsoleView) {
       _jspx_th_fmt_005fmessage_005f4.setPageContext(_jspx_page_context);
       _jspx_th_fmt_005fmessage_005f4.setParent(null);
       _jspx_th_fmt_005fmessage_005f4.setKey("webclient.dbquery.generatedon");
-      int _jspx_eval_fmt_005fmessage_005f4 = _jspx_th_fmt_005fmessage_005f4.doStartTag();
+      _jspx_th_fmt_005fmessage_005f4.doStartTag();
       if (_jspx_th_fmt_005fmessage_005f4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
         return true;
       }
